@@ -1,0 +1,5 @@
+package edu.sollevel.ontobrowser;
+
+public class GExtPropertyMap {
+
+}
