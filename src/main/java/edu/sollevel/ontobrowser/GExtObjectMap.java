@@ -64,6 +64,7 @@ public class GExtObjectMap {
             rmap = (RelationMap)relationMaps.elementAt(i);
             if(rmap.propertyName.equalsIgnoreCase(rel.getLabel()))
                 break;
+            rmap = null;
         }
         if(rmap != null && !rmap.isInternalProperty)
                 System.err.println("It should be internal property ");
@@ -71,7 +72,7 @@ public class GExtObjectMap {
             OBEdge edge = (OBEdge)rel.edges.elementAt(j);
             if(rel.isEdgeFromThis(edge)) {
                 OBEdge newEdge;
-                if(rmap.arrowInverse)
+                if(rmap != null && rmap.arrowInverse)
                     newEdge = new OBEdge((OBNode)edge.to, geobj, 0x00000003);
                 else
                     newEdge = new OBEdge(geobj, (OBNode)edge.to, 0x00000003);
@@ -88,6 +89,7 @@ public class GExtObjectMap {
             rmap = (RelationMap)relationMaps.elementAt(i);
             if(rmap.propertyName.equalsIgnoreCase(rel.getLabel()))
                 break;
+            rmap = null;
         }
         if(rmap != null && rmap.isInternalProperty)
             System.err.println("It should be external property ");
@@ -95,7 +97,7 @@ public class GExtObjectMap {
             OBEdge edge = (OBEdge)rel.edges.elementAt(j);
             if(rel.isEdgeToThis(edge)) {
                 OBEdge newEdge;
-                if(!rmap.arrowInverse)
+                if(rmap == null || !rmap.arrowInverse)
                     newEdge = new OBEdge((OBNode)edge.from, geobj, 0x00000003);
                 else
                     newEdge = new OBEdge(geobj, (OBNode)edge.from, 0x00000003);
