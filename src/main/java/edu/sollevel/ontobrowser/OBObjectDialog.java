@@ -68,14 +68,14 @@ public class OBObjectDialog extends JInternalFrame {
 			}
 		});
 		getContentPane().add(btOK);
-		btOK.setBounds(80, 220, 60, 25);
+		btOK.setBounds(60, 220, 70, 25);
 		btCancel.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
 				setVisible(false); // hide the dialog
 			}
 		});
 		getContentPane().add(btCancel);
-		btCancel.setBounds(150, 220, 80, 25);
+		btCancel.setBounds(140, 220, 90, 25);
 		pack();
 	}
 
