@@ -29,6 +29,9 @@ public class OBRelationDialog extends JInternalFrame {
 		obNode=obn;
 		cat=obNode.getRelationCategory();
 		comboType.setSelectedIndex(cat-1);
+		// this node's cardinalities, also for a type switched to property
+		edMaxCard.setText(String.valueOf(obNode.maxCardinality));				
+		edMinCard.setText(String.valueOf(obNode.minCardinality));
 		if (cat==3||cat==4) {
 			tfLabel.setText(obNode.getLabel());
 			tfLabel.setCaretPosition(0);
@@ -36,10 +39,6 @@ public class OBRelationDialog extends JInternalFrame {
 			chInheritable.setSelected(obNode.isInheritable());
 			chMulty.setSelected(obNode.isMulty());
 			taHint.setText(obNode.getHint());
-			if (cat==3) { // property 
-				edMaxCard.setText(String.valueOf(obNode.maxCardinality));				
-				edMinCard.setText(String.valueOf(obNode.minCardinality));
-			}
 		} else {
 			tfLabel.setEnabled(false);
 			isVar.setEnabled(false);
@@ -51,6 +50,13 @@ public class OBRelationDialog extends JInternalFrame {
 	
 	public void saveChangesAndHideDialog() {
 		if (obNode==null) { setVisible(false); return;	} 
+		int maxCard=obNode.maxCardinality, minCard=obNode.minCardinality;
+		if (cat==3) try { // property: a cardinality that is no number changes nothing
+			maxCard=Integer.valueOf(edMaxCard.getText());
+			minCard=Integer.valueOf(edMinCard.getText());
+		} catch (NumberFormatException e) {
+			return; // keep the dialog open
+		}
 
 		obNode.setRelationCategory(cat);
 		if ((cat==4)||(cat==3)) {
@@ -60,8 +66,8 @@ public class OBRelationDialog extends JInternalFrame {
 			obNode.setMulty(chMulty.isSelected());
 			obNode.setAsVariable(isVar.isSelected());
 			if (cat==3) { // property
-				obNode.maxCardinality=Integer.valueOf(edMaxCard.getText());
-				obNode.minCardinality=Integer.valueOf(edMinCard.getText());
+				obNode.maxCardinality=maxCard;
+				obNode.minCardinality=minCard;
 			}
 		}
 		obNode.resetCategory();

@@ -82,6 +82,20 @@ public class EditTest extends BrowserTestCase {
         assertEquals(OBConfig.UNION_LABEL, r5.getLabel());
         assertEquals(OBConfig.CONSTRAINT_OPERATOR_START_TYPE, ((OBEdge)r5.edges.elementAt(0)).startType);
         assertFalse(dialog.isVisible());
+        // switched to property: the node's own cardinalities, and none that is no number
+        OBRelationNode r1 = (OBRelationNode)node("r1");
+        dialog.setOBNode(r1);
+        dialog.showDialog();
+        ((JComboBox)part(dialog, "comboType")).setSelectedIndex(2);
+        ((JTextComponent)part(dialog, "edMinCard")).setText("x");
+        ((AbstractButton)part(dialog, "btOK")).doClick();
+        assertEquals(1, r1.getRelationCategory());
+        assertTrue(dialog.isVisible());
+        ((JTextComponent)part(dialog, "edMinCard")).setText("2");
+        ((AbstractButton)part(dialog, "btOK")).doClick();
+        assertEquals(3, r1.getRelationCategory());
+        assertEquals(0, r1.maxCardinality);
+        assertEquals(2, r1.minCardinality);
     }
 
     @Test
