@@ -43,23 +43,23 @@ public class OBObjectDialog extends JInternalFrame {
 	}
 
 	private void initComponents() {
-		jLabel1 = new javax.swing.JLabel("Name");
+		lblName = new javax.swing.JLabel("Name");
 		tfLabel = new javax.swing.JTextField();
 		isVar = new javax.swing.JCheckBox("Is a Variable");
-		jLabel2 = new javax.swing.JLabel("Hint");
+		lblHint = new javax.swing.JLabel("Hint");
 		taHint = new javax.swing.JTextArea();
 		btOK = new javax.swing.JButton("OK");
 		btCancel = new javax.swing.JButton("Cancel");
 		getContentPane().setLayout(null);
 		setPreferredSize(new java.awt.Dimension(250, 280));
-		getContentPane().add(jLabel1);
-		jLabel1.setBounds(10, 10, 60, 15);
+		getContentPane().add(lblName);
+		lblName.setBounds(10, 10, 60, 15);
 		getContentPane().add(tfLabel);
 		tfLabel.setBounds(10, 30, 210, 19);
 		getContentPane().add(isVar);
 		isVar.setBounds(10, 60, 120, 23);
-		getContentPane().add(jLabel2);
-		jLabel2.setBounds(10, 90, 60, 15);
+		getContentPane().add(lblHint);
+		lblHint.setBounds(10, 90, 60, 15);
 		getContentPane().add(taHint);
 		taHint.setBounds(10, 110, 210, 100);
 		btOK.addActionListener(new java.awt.event.ActionListener() {
@@ -79,10 +79,10 @@ public class OBObjectDialog extends JInternalFrame {
 		pack();
 	}
 
-	private javax.swing.JLabel jLabel1;
+	private javax.swing.JLabel lblName;
 	private javax.swing.JTextField tfLabel;
 	private javax.swing.JCheckBox isVar;
-	private javax.swing.JLabel jLabel2;
+	private javax.swing.JLabel lblHint;
 	private javax.swing.JTextArea taHint;
 	private javax.swing.JButton btOK;
 	private javax.swing.JButton btCancel;

@@ -84,18 +84,18 @@ public class OBRelationDialog extends JInternalFrame {
 	{
 		comboType = new javax.swing.JComboBox<String>();
 		lblType = new javax.swing.JLabel();
-		jLabel1 = new javax.swing.JLabel();
+		lblName = new javax.swing.JLabel();
 		tfLabel = new javax.swing.JTextField();
 		chMulty = new javax.swing.JCheckBox();
 		taHint = new javax.swing.JTextArea();
 		btOK = new javax.swing.JButton();
-		jButton1 = new javax.swing.JButton();
-		jLabel2 = new javax.swing.JLabel();
+		btCancel = new javax.swing.JButton();
+		lblHint = new javax.swing.JLabel();
 		jSeparator1 = new javax.swing.JSeparator();
 		jSeparator2 = new javax.swing.JSeparator();
 		isVar = new javax.swing.JCheckBox();
-		jLabel3 = new javax.swing.JLabel();
-		jLabel4 = new javax.swing.JLabel();
+		lblMinCard = new javax.swing.JLabel();
+		lblMaxCard = new javax.swing.JLabel();
 		edMinCard = new javax.swing.JTextField();
 		edMaxCard = new javax.swing.JTextField();
 		chInheritable = new javax.swing.JCheckBox();
@@ -125,10 +125,10 @@ public class OBRelationDialog extends JInternalFrame {
 		lblType.setText("Relation Type");
 		getContentPane().add(lblType);
 		lblType.setBounds(10, 10, 120, 20);
-		jLabel1.setFont(new java.awt.Font("Dialog", 0, 12));
-		jLabel1.setText("Name");
-		getContentPane().add(jLabel1);
-		jLabel1.setBounds(10, 70, 34, 15);
+		lblName.setFont(new java.awt.Font("Dialog", 0, 12));
+		lblName.setText("Name");
+		getContentPane().add(lblName);
+		lblName.setBounds(10, 70, 34, 15);
 		tfLabel.setText(" ");
 		getContentPane().add(tfLabel);
 		tfLabel.setBounds(10, 90, 210, 19);
@@ -148,20 +148,20 @@ public class OBRelationDialog extends JInternalFrame {
 		
 		getContentPane().add(btOK);
 		btOK.setBounds(100, 350, 51, 25);
-		jButton1.setFont(new java.awt.Font("Dialog", 0, 12));
-		jButton1.setText("Cancel");
-		jButton1.addActionListener(new java.awt.event.ActionListener() {
+		btCancel.setFont(new java.awt.Font("Dialog", 0, 12));
+		btCancel.setText("Cancel");
+		btCancel.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				jButton1ActionPerformed(evt);
+				btCancelActionPerformed(evt);
 			}
 		});
 		
-		getContentPane().add(jButton1);
-		jButton1.setBounds(170, 350, 72, 25);
-		jLabel2.setFont(new java.awt.Font("Dialog", 0, 12));
-		jLabel2.setText("Hint");
-		getContentPane().add(jLabel2);
-		jLabel2.setBounds(20, 220, 23, 15);
+		getContentPane().add(btCancel);
+		btCancel.setBounds(170, 350, 72, 25);
+		lblHint.setFont(new java.awt.Font("Dialog", 0, 12));
+		lblHint.setText("Hint");
+		getContentPane().add(lblHint);
+		lblHint.setBounds(20, 220, 23, 15);
 		getContentPane().add(jSeparator1);
 		jSeparator1.setBounds(220, 250, 10, 0);
 		jSeparator2.setOrientation(javax.swing.SwingConstants.VERTICAL);
@@ -171,14 +171,14 @@ public class OBRelationDialog extends JInternalFrame {
 		isVar.setText("Is a Variable");
 		getContentPane().add(isVar);
 		isVar.setBounds(10, 120, 97, 23);
-		jLabel3.setFont(new java.awt.Font("Dialog", 0, 12));
-		jLabel3.setText("MinCardinality");
-		getContentPane().add(jLabel3);
-		jLabel3.setBounds(20, 170, 90, 15);
-		jLabel4.setFont(new java.awt.Font("Dialog", 0, 12));
-		jLabel4.setText("MaxCardinality");
-		getContentPane().add(jLabel4);
-		jLabel4.setBounds(20, 200, 90, 15);
+		lblMinCard.setFont(new java.awt.Font("Dialog", 0, 12));
+		lblMinCard.setText("MinCardinality");
+		getContentPane().add(lblMinCard);
+		lblMinCard.setBounds(20, 170, 90, 15);
+		lblMaxCard.setFont(new java.awt.Font("Dialog", 0, 12));
+		lblMaxCard.setText("MaxCardinality");
+		getContentPane().add(lblMaxCard);
+		lblMaxCard.setBounds(20, 200, 90, 15);
 		getContentPane().add(edMinCard);
 		edMinCard.setBounds(130, 170, 50, 19);
 		getContentPane().add(edMaxCard);
@@ -190,10 +190,10 @@ public class OBRelationDialog extends JInternalFrame {
 		pack();
 	} //GEN-END:initComponents
 	
-	private void jButton1ActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_jButton1ActionPerformed
-	{//GEN-HEADEREND:event_jButton1ActionPerformed
+	private void btCancelActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_btCancelActionPerformed
+	{//GEN-HEADEREND:event_btCancelActionPerformed
 		setVisible(false); // hide the dialog
-	}//GEN-LAST:event_jButton1ActionPerformed
+	}//GEN-LAST:event_btCancelActionPerformed
 	
 	private void btOKActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_btOKActionPerformed
 	{//GEN-HEADEREND:event_btOKActionPerformed
@@ -225,11 +225,11 @@ public class OBRelationDialog extends JInternalFrame {
 	private javax.swing.JCheckBox chInheritable;
 	private javax.swing.JTextArea taHint;
 	private javax.swing.JCheckBox chMulty;
-	private javax.swing.JLabel jLabel1;
-	private javax.swing.JLabel jLabel2;
-	private javax.swing.JLabel jLabel3;
-	private javax.swing.JLabel jLabel4;
-	private javax.swing.JButton jButton1;
+	private javax.swing.JLabel lblName;
+	private javax.swing.JLabel lblHint;
+	private javax.swing.JLabel lblMinCard;
+	private javax.swing.JLabel lblMaxCard;
+	private javax.swing.JButton btCancel;
 	private javax.swing.JLabel lblType;
 	private javax.swing.JSeparator jSeparator1;
 	private javax.swing.JSeparator jSeparator2;

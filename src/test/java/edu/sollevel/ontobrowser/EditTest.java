@@ -73,7 +73,7 @@ public class EditTest extends BrowserTestCase {
         assertEquals(3, r5.maxCardinality);
         dialog.setOBNode(r5);
         ((JComboBox)part(dialog, "comboType")).setSelectedIndex(5);
-        ((AbstractButton)part(dialog, "jButton1")).doClick();
+        ((AbstractButton)part(dialog, "btCancel")).doClick();
         assertEquals("knows", r5.getLabel());
         dialog.setOBNode(r5);
         ((JComboBox)part(dialog, "comboType")).setSelectedIndex(5);
