@@ -1,6 +1,5 @@
 package edu.sollevel.ontobrowser;
 
-import java.applet.Applet;
 import java.awt.BorderLayout;
 
 import javax.swing.JApplet;
@@ -35,13 +34,12 @@ public class OntoBrowserApplet extends JApplet {
 	public void call(String funct)
   {
 
-    Applet t = this; 
     JSObject window = JSObject.getWindow(this); 
 		if (window == null) 
       System.err.println("Null in casting");
     try 
     { 
-      JSObject.getWindow(t).eval(funct);
+      window.eval(funct);
     } catch (Exception e) 
     { e.printStackTrace();
     } 
@@ -50,15 +48,14 @@ public class OntoBrowserApplet extends JApplet {
 
 	public void queryNode(String ID, String Label, int TYPE) {
 	 
-    Applet t = this; 
     JSObject window = JSObject.getWindow(this); 
 		if (window == null) 
       System.err.println("Null in casting");
     try 
     { 
 				if (TYPE==0) 
-					JSObject.getWindow(t).eval("queryObject('"+jsEscape(ID)+"', '"+jsEscape(Label)+"');");
-				else if (TYPE == 1) JSObject.getWindow(t).eval("queryRelation('"+jsEscape(ID)+"', '"+jsEscape(Label)+"');");
+					window.eval("queryObject('"+jsEscape(ID)+"', '"+jsEscape(Label)+"');");
+				else if (TYPE == 1) window.eval("queryRelation('"+jsEscape(ID)+"', '"+jsEscape(Label)+"');");
     } catch (Exception e) 
     { e.printStackTrace();
     } 
