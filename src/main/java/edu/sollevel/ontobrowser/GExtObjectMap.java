@@ -17,7 +17,7 @@ public class GExtObjectMap {
     }
 
     public void apply(TGPanel tgPanel) {
-        Vector tops = (Vector)tgPanel.findNodesByLabel(className);
+        Vector tops = tgPanel.findNodesByLabel(className);
         for(int i = 0; i < tops.size(); i++) {
             OBObjectNode n;
             if(!(tops.elementAt(i) instanceof OBObjectNode))
@@ -73,9 +73,9 @@ public class GExtObjectMap {
             if(rel.isEdgeFromThis(edge)) {
                 OBEdge newEdge;
                 if(rmap != null && rmap.arrowInverse)
-                    newEdge = new OBEdge((OBNode)edge.to, geobj, 0x00000003);
+                    newEdge = new OBEdge((OBNode)edge.to, geobj, 3);
                 else
-                    newEdge = new OBEdge(geobj, (OBNode)edge.to, 0x00000003);
+                    newEdge = new OBEdge(geobj, (OBNode)edge.to, 3);
                 tgPanel.addEdge(newEdge);
             }
         }
@@ -98,9 +98,9 @@ public class GExtObjectMap {
             if(rel.isEdgeToThis(edge)) {
                 OBEdge newEdge;
                 if(rmap == null || !rmap.arrowInverse)
-                    newEdge = new OBEdge((OBNode)edge.from, geobj, 0x00000003);
+                    newEdge = new OBEdge((OBNode)edge.from, geobj, 3);
                 else
-                    newEdge = new OBEdge(geobj, (OBNode)edge.from, 0x00000003);
+                    newEdge = new OBEdge(geobj, (OBNode)edge.from, 3);
                 tgPanel.addEdge(newEdge);
                 break;
             }
