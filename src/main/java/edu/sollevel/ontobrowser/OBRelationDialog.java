@@ -104,7 +104,7 @@ public class OBRelationDialog extends JInternalFrame {
 		setMaximumSize(new java.awt.Dimension(250, 450));
 		setMinimumSize(new java.awt.Dimension(260, 260));
 		setPreferredSize(new java.awt.Dimension(250, 450));
-		comboType.setFont(new java.awt.Font("Dialog", 0, 12));
+		comboType.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		comboType.setModel(new javax.swing.DefaultComboBoxModel<String>(new String[] { 
 				"Subclass  of a Class [isa::]", "Instance of a Class [isa:]",
 				"Property  ", "Property Value", "Intersection [Constraint]",
@@ -121,24 +121,24 @@ public class OBRelationDialog extends JInternalFrame {
 		
 		getContentPane().add(comboType);
 		comboType.setBounds(10, 35, 210, 20);
-		lblType.setFont(new java.awt.Font("Dialog", 0, 12));
+		lblType.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		lblType.setText("Relation Type");
 		getContentPane().add(lblType);
 		lblType.setBounds(10, 10, 120, 20);
-		lblName.setFont(new java.awt.Font("Dialog", 0, 12));
+		lblName.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		lblName.setText("Name");
 		getContentPane().add(lblName);
 		lblName.setBounds(10, 70, 34, 15);
 		tfLabel.setText(" ");
 		getContentPane().add(tfLabel);
 		tfLabel.setBounds(10, 90, 210, 19);
-		chMulty.setFont(new java.awt.Font("Dialog", 0, 12));
+		chMulty.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		chMulty.setText("Multiple Values");
 		getContentPane().add(chMulty);
 		chMulty.setBounds(120, 120, 120, 23);
 		getContentPane().add(taHint);
 		taHint.setBounds(20, 240, 210, 100);
-		btOK.setFont(new java.awt.Font("Dialog", 0, 12));
+		btOK.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		btOK.setText("OK");
 		btOK.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -148,7 +148,7 @@ public class OBRelationDialog extends JInternalFrame {
 		
 		getContentPane().add(btOK);
 		btOK.setBounds(100, 350, 51, 25);
-		btCancel.setFont(new java.awt.Font("Dialog", 0, 12));
+		btCancel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		btCancel.setText("Cancel");
 		btCancel.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -158,7 +158,7 @@ public class OBRelationDialog extends JInternalFrame {
 		
 		getContentPane().add(btCancel);
 		btCancel.setBounds(170, 350, 72, 25);
-		lblHint.setFont(new java.awt.Font("Dialog", 0, 12));
+		lblHint.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		lblHint.setText("Hint");
 		getContentPane().add(lblHint);
 		lblHint.setBounds(20, 220, 23, 15);
@@ -167,15 +167,15 @@ public class OBRelationDialog extends JInternalFrame {
 		jSeparator2.setOrientation(javax.swing.SwingConstants.VERTICAL);
 		getContentPane().add(jSeparator2);
 		jSeparator2.setBounds(90, 320, 2, 0);
-		isVar.setFont(new java.awt.Font("Dialog", 0, 12));
+		isVar.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		isVar.setText("Is a Variable");
 		getContentPane().add(isVar);
 		isVar.setBounds(10, 120, 97, 23);
-		lblMinCard.setFont(new java.awt.Font("Dialog", 0, 12));
+		lblMinCard.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		lblMinCard.setText("MinCardinality");
 		getContentPane().add(lblMinCard);
 		lblMinCard.setBounds(20, 170, 90, 15);
-		lblMaxCard.setFont(new java.awt.Font("Dialog", 0, 12));
+		lblMaxCard.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		lblMaxCard.setText("MaxCardinality");
 		getContentPane().add(lblMaxCard);
 		lblMaxCard.setBounds(20, 200, 90, 15);
@@ -183,7 +183,7 @@ public class OBRelationDialog extends JInternalFrame {
 		edMinCard.setBounds(130, 170, 50, 19);
 		getContentPane().add(edMaxCard);
 		edMaxCard.setBounds(130, 200, 50, 19);
-		chInheritable.setFont(new java.awt.Font("Dialog", 0, 12));
+		chInheritable.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		chInheritable.setText("Inheritable");
 		getContentPane().add(chInheritable);
 		chInheritable.setBounds(10, 140, 86, 23);
